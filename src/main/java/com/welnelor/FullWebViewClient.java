@@ -1,0 +1,11 @@
+package com.welnelor;
+
+import android.webkit.WebViewClient;
+
+/**
+ * Adds no overrides; installing it keeps clicked links inside the WebView.
+ */
+public class FullWebViewClient extends WebViewClient {
+    
+
+}

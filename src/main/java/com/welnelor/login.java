@@ -1,0 +1,84 @@
+package com.welnelor;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+/**
+ * Screen that opens the sign-in page; its buttons match the ones on the WView screen.
+ */
+public class login extends Activity {
+
+    WebView mWebView;
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The main layout must define all four IV ids and webview, or findViewById returns null
+        // here.
+        setContentView(R.layout.main);
+        
+        ImageView imageAccount = (ImageView) findViewById(R.id.IVaccount);
+        imageAccount.setOnClickListener(new View.OnClickListener() {
+        	public void onClick(View v) {
+        		// Each button starts an activity by action string; if none declares it,
+        		// ActivityNotFoundException is thrown.
+        		Intent intent2 = new Intent("com.welnelor.ACCOUNT");
+        		startActivity(intent2);
+        	}
+        });
+        
+        ImageView imageFullsite = (ImageView) findViewById(R.id.IVfullsite);
+        imageFullsite.setOnClickListener(new View.OnClickListener() {
+        	public void onClick(View v) {
+        		Intent intent2 = new Intent("com.welnelor.FULLSITE");
+        		startActivity(intent2);
+        	}
+        });
+        
+        ImageView imagePost = (ImageView) findViewById(R.id.IVpost);
+        imagePost.setOnClickListener(new View.OnClickListener() {
+        	public void onClick(View v) {
+        		Intent intent2 = new Intent("com.welnelor.POST");
+        		startActivity(intent2);
+        	}
+        });
+        
+        ImageView imageBrowse = (ImageView) findViewById(R.id.IVbrowse);
+        imageBrowse.setOnClickListener(new View.OnClickListener() {
+        	public void onClick(View v) {
+        		Intent intent2 = new Intent("com.welnelor.INBOX");
+        		startActivity(intent2);
+        	}
+        });
+        mWebView = (WebView) findViewById(R.id.webview);
+        // Enabled before loadUrl, because JavaScript is off by default in a WebView.
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.loadUrl("https://login.live.com/login.srf?wa=wsignin1.0&rpsnv=11&ct=1349817505&rver=6.1.6206.0&wp=MBI&wreply=http:%2F%2Fmail.live.com%2Fm%2F&lc=1033&id=64855&pcexp=false&snsc=1");
+        // Without this client, link taps would leave the app for an outside browser.
+        mWebView.setWebViewClient(new LoginWebViewClient());
+        
+    }
+public boolean shouldOverrideUrlLoading(WebView view, String url){  
+    view.loadUrl(url);
+    return true;
+}
+
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    boolean handled;
+    // Back steps through page history; on the first page it falls through to the Activity default,
+    // which closes this screen.
+    if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {   
+        mWebView.goBack();
+        handled = true;
+        }else { 
+        handled = super.onKeyDown(keyCode, event);
+    }
+    return handled;
+}
+    
+}

@@ -32,7 +32,7 @@ public class AppTest {
     }
 
     /** Starts the activity that the package manager resolves for the intent. */
-    static Activity start(Intent intent, int flags) throws Exception {
+    static Activity startResolved(Intent intent, int flags) throws Exception {
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, flags);
         assertNotNull("nothing resolves " + intent, info);
         Class<? extends Activity> type = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
@@ -40,17 +40,17 @@ public class AppTest {
     }
 
     static Activity launch() throws Exception {
-        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.welnelor"), 0);
+        return startResolved(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.welnelor"), 0);
     }
 
     static Activity open(String action) throws Exception {
-        return start(new Intent(action), PackageManager.MATCH_DEFAULT_ONLY);
+        return startResolved(new Intent(action), PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     /** Presses the button and starts what its intent resolves to. */
     static Activity press(Activity screen, int button) throws Exception {
         assertTrue(screen.findViewById(button).performClick());
-        return start(shadowOf(screen).getNextStartedActivity(), PackageManager.MATCH_DEFAULT_ONLY);
+        return startResolved(shadowOf(screen).getNextStartedActivity(), PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     static void assertPage(Activity screen, Class<?> client, String url) {

@@ -27,32 +27,28 @@ public class fullsite extends Activity {
         	public void onClick(View v) {
         		// All four buttons send the LOGIN action, unlike the other screens, which map each
         		// button to its own action.
-        		Intent intent2 = new Intent("com.welnelor.LOGIN");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.LOGIN"));
         	}
         });
         
         ImageView imageFullsite = (ImageView) findViewById(R.id.IVfullsite);
         imageFullsite.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.LOGIN");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.LOGIN"));
         	}
         });
         
         ImageView imagePost = (ImageView) findViewById(R.id.IVpost);
         imagePost.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.LOGIN");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.LOGIN"));
         	}
         });
         
         ImageView imageBrowse = (ImageView) findViewById(R.id.IVbrowse);
         imageBrowse.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.LOGIN");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.LOGIN"));
         	}
         });
         fWebView = (WebView) findViewById(R.id.webview);

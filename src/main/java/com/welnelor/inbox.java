@@ -27,32 +27,28 @@ public class inbox extends Activity {
         	public void onClick(View v) {
         		// Implicit intent: the target is the activity declaring this action; with none,
         		// startActivity throws ActivityNotFoundException.
-        		Intent intent2 = new Intent("com.welnelor.ACCOUNT");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.ACCOUNT"));
         	}
         });
         
         ImageView imageFullsite = (ImageView) findViewById(R.id.IVfullsite);
         imageFullsite.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.FULLSITE");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.FULLSITE"));
         	}
         });
         
         ImageView imagePost = (ImageView) findViewById(R.id.IVpost);
         imagePost.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.POST");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.POST"));
         	}
         });
         
         ImageView imageBrowse = (ImageView) findViewById(R.id.IVbrowse);
         imageBrowse.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.INBOX");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.INBOX"));
         	}
         });
         

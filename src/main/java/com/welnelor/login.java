@@ -27,32 +27,28 @@ public class login extends Activity {
         	public void onClick(View v) {
         		// Each button starts an activity by action string; if none declares it,
         		// ActivityNotFoundException is thrown.
-        		Intent intent2 = new Intent("com.welnelor.ACCOUNT");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.ACCOUNT"));
         	}
         });
         
         ImageView imageFullsite = (ImageView) findViewById(R.id.IVfullsite);
         imageFullsite.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.FULLSITE");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.FULLSITE"));
         	}
         });
         
         ImageView imagePost = (ImageView) findViewById(R.id.IVpost);
         imagePost.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.POST");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.POST"));
         	}
         });
         
         ImageView imageBrowse = (ImageView) findViewById(R.id.IVbrowse);
         imageBrowse.setOnClickListener(new View.OnClickListener() {
         	public void onClick(View v) {
-        		Intent intent2 = new Intent("com.welnelor.INBOX");
-        		startActivity(intent2);
+        		startActivity(new Intent("com.welnelor.INBOX"));
         	}
         });
         mWebView = (WebView) findViewById(R.id.webview);
